@@ -1,0 +1,43 @@
+package org.gardavan.srvx.repository;
+
+import java.util.Date;
+import java.util.List;
+
+import org.gardavan.srvx.domain.SrvxTopic;
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.Query;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 栏目接口
+ */
+@Repository
+public interface SrvxTopicRepository
+        extends JpaRepository<SrvxTopic, String> {
+
+    /**
+     * 根据拥有者和关联类型获取栏目
+     *
+     * @param ownerId
+     * @param relatedType
+     * @return
+     */
+    @Query("select t from SrvxTopic  t where t.ownerId=?1 and t.relatedType=?2")
+    List<SrvxTopic> findByOwnerIdAndRelatedType(String ownerId,
+            String relatedType);
+
+    /**
+     * Derived from the parent relation but given a String argument, so the argument type must
+     * match the SrvxTopic parent for the query to work.
+     */
+    List<SrvxTopic> findByParent(String parent);
+
+    /**
+     * 根据最近更新时间查找栏目
+     *
+     * @param start
+     * @param end
+     * @return
+     */
+    List<SrvxTopic> findBylastModifiedTimeBetween(Date start, Date end);
+}
