@@ -7,6 +7,7 @@ import java.util.List;
 import javax.persistence.criteria.Predicate;
 
 import org.apache.commons.lang3.StringUtils;
+import org.gardavan.domain.core.LifeFiller;
 import org.gardavan.srvx.domain.SrvxI18nText;
 import org.gardavan.srvx.dto.SrvxI18nTextDto;
 import org.gardavan.srvx.repository.SrvxI18nTextRepository;
@@ -36,6 +37,7 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
         SrvxI18nText srvxI18nText = new SrvxI18nText();
         // The id is never copied, so the store assigns a new one even if the DTO carries an id.
         BeanUtils.copyProperties(srvxI18nTextDto, srvxI18nText, "id");
+        LifeFiller.fill(srvxI18nText);
         // Flushing right away sends the insert now, so constraint errors show up in this call.
         repository.saveAndFlush(srvxI18nText);
     }
