@@ -27,10 +27,12 @@ public interface SrvxTopicRepository
             String relatedType);
 
     /**
-     * Derived from the parent relation but given a String argument, so the argument type must
-     * match the SrvxTopic parent for the query to work.
+     * 根据父节点查找子栏目
+     *
+     * @param parent
+     * @return
      */
-    List<SrvxTopic> findByParent(String parent);
+    List<SrvxTopic> findByParent(SrvxTopic parent);
 
     /**
      * 根据最近更新时间查找栏目
