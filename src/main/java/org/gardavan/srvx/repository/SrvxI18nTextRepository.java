@@ -55,7 +55,7 @@ public interface SrvxI18nTextRepository
      * @return
      */
     @Query("select t from SrvxI18nText t where t.ownerType=?1")
-    SrvxI18nText findByOwnerType(String ownerType);
+    List<SrvxI18nText> findByOwnerType(String ownerType);
 
     /**
      * 根据所属对象标识、语言环境获取文本

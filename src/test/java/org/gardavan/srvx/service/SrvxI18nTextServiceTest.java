@@ -53,6 +53,7 @@ class SrvxI18nTextServiceTest {
         SrvxI18nText stored = repository.findById(got.getId()).orElseThrow();
         assertNotNull(stored.getCreatedTime());
         assertEquals(stored.getCreatedTime(), stored.getLastModifiedTime());
+        assertNull(service.get("fr", "o1"));
     }
 
     @Test
@@ -116,6 +117,7 @@ class SrvxI18nTextServiceTest {
         assertEquals(2, repository.findByOwnerId("o1").size());
         assertEquals(2, repository.findByLangAndOwnerType("en", "menu").size());
         assertEquals(2, repository.findByLangAndOwnerTypeAndText("en", "menu", "Hel%").size());
-        assertEquals("Heading", repository.findByOwnerType("title").getText());
+        assertEquals("Heading", repository.findByOwnerType("title").get(0).getText());
+        assertEquals(3, repository.findByOwnerType("menu").size());
     }
 }

@@ -54,6 +54,9 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
     @Override
     public SrvxI18nTextDto get(String lang, String ownerId) {
         SrvxI18nText srvxI18nText = repository.findByOwnerIdAndLang(ownerId, lang);
+        if (null == srvxI18nText) {
+            return null;
+        }
         SrvxI18nTextDto dto = new SrvxI18nTextDto();
         // Every property, id included, is copied out to the DTO.
         BeanUtils.copyProperties(srvxI18nText, dto);
