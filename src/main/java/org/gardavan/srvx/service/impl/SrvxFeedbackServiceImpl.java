@@ -1,6 +1,5 @@
 package org.gardavan.srvx.service.impl;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -127,8 +126,7 @@ public class SrvxFeedbackServiceImpl implements SrvxFeedbackService {
     }
 
     private Specification<SrvxFeedback> createQueryByPagepecification(SrvxFeedbackQueryVo srvxFeedbackVo) {
-        // The intersection cast makes the lambda serializable as well as a Specification.
-        return (Specification<SrvxFeedback> & Serializable) (root, criteriaQuery, cb) -> {
+        return (root, criteriaQuery, cb) -> {
             List<Predicate> predicates = new ArrayList<>();
             // Fields are read when the query runs, not when the specification is built, so later
             // changes to the VO take effect.
@@ -200,10 +198,8 @@ public class SrvxFeedbackServiceImpl implements SrvxFeedbackService {
                 predicates.add(cb.lessThanOrEqualTo(root.get("lastModifiedTime"), lastModifiedTimeEnd));
             }
 
-            Predicate[] predicateArr = new Predicate[predicates.size()];
-            predicateArr = predicates.toArray(predicateArr);
             // With no predicates, and() of an empty array matches every row.
-            return cb.and(predicateArr);
+            return cb.and(predicates.toArray(new Predicate[0]));
         };
     }
 }

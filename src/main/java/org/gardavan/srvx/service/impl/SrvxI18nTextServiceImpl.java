@@ -1,6 +1,5 @@
 package org.gardavan.srvx.service.impl;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,32 +105,24 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
     }
 
     private Specification<SrvxI18nText> createdSpecification(String lang, String ownerType, String text) {
-        Specification<SrvxI18nText> specification = (Specification<SrvxI18nText> & Serializable) (root, criteriaQuery, criteriaBuilder) -> {
+        return (root, criteriaQuery, criteriaBuilder) -> {
             List<Predicate> predicates = new ArrayList<>();
             if (StringUtils.isNotEmpty(lang)) {
-                Predicate predicate = criteriaBuilder.equal(root.get("lang"), lang);
-                predicates.add(predicate);
+                predicates.add(criteriaBuilder.equal(root.get("lang"), lang));
             }
             if (StringUtils.isNotEmpty(ownerType)) {
-                Predicate predicate = criteriaBuilder.equal(root.get("ownerType"), ownerType);
-                predicates.add(predicate);
+                predicates.add(criteriaBuilder.equal(root.get("ownerType"), ownerType));
             }
             if (StringUtils.isNotEmpty(text)) {
                 // Matches text anywhere in the field; % and _ inside text also act as wildcards.
-                Predicate namePredicate = criteriaBuilder.like(root.get("text"), "%" + text + "%");
-                predicates.add(namePredicate);
+                predicates.add(criteriaBuilder.like(root.get("text"), "%" + text + "%"));
             }
             if (0 == predicates.size()) {
                 // Returning null from a specification applies no restriction, so every row is
                 // returned when no filter is set.
                 return null;
             }
-            Predicate[] pres = new Predicate[predicates.size()];
-            for (int i = 0; i < predicates.size(); i++) {
-                pres[i] = predicates.get(i);
-            }
-            return criteriaBuilder.and(pres);
+            return criteriaBuilder.and(predicates.toArray(new Predicate[0]));
         };
-        return specification;
     }
 }
