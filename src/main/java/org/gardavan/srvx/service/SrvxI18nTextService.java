@@ -29,18 +29,18 @@ public interface SrvxI18nTextService {
      * 获取单个数据
      *
      * @param lang
-     * @param ownedId
+     * @param ownerId
      * @return
      */
-    SrvxI18nTextDto get(String lang, String ownedId);
+    SrvxI18nTextDto get(String lang, String ownerId);
 
     /**
      * 根据所属对象ID进行删除数据
      *
      * @param lang
-     * @param ownedId
+     * @param ownerId
      */
-    void delete(String lang, String ownedId);
+    void delete(String lang, String ownerId);
 
     /**
      * 删除单个数据
@@ -53,11 +53,11 @@ public interface SrvxI18nTextService {
      * 根据条件查询数据
      *
      * @param lang
-     * @param ownedType
+     * @param ownerType
      * @param text
      * @return
      */
-    List<SrvxI18nTextDto> list(String lang, String ownedType, String text);
+    List<SrvxI18nTextDto> list(String lang, String ownerType, String text);
 
     /**
      * 分页查询数据
@@ -65,10 +65,10 @@ public interface SrvxI18nTextService {
      * @param pageNum
      * @param pageSize
      * @param lang
-     * @param ownedType
+     * @param ownerType
      * @param text
      * @return
      */
-    Page<SrvxI18nTextDto> list(int pageNum, int pageSize, String lang, String ownedType, String text);
+    Page<SrvxI18nTextDto> list(int pageNum, int pageSize, String lang, String ownerType, String text);
 
 }

@@ -98,7 +98,7 @@ public class SrvxFeedbackServiceImpl implements SrvxFeedbackService {
         // Page numbers arrive 1-based and PageRequest is 0-based, so page 1 becomes index 0; a
         // page number below 1 gives a negative index, which PageRequest rejects.
         Pageable pageable = PageRequest.of(pageVo.getPageNumber() - 1, pageVo.getPageSize(), sort);
-        return srvxFeedbackRepository.findAll(createQueryByPagepecification(srvxFeedbackQueryVo), pageable);
+        return srvxFeedbackRepository.findAll(createQueryByPageSpecification(srvxFeedbackQueryVo), pageable);
     }
 
     @Override
@@ -125,23 +125,23 @@ public class SrvxFeedbackServiceImpl implements SrvxFeedbackService {
         return srvxFeedbackRepository.findByLastModifiedTimeBetween(startTime, endTime);
     }
 
-    private Specification<SrvxFeedback> createQueryByPagepecification(SrvxFeedbackQueryVo srvxFeedbackVo) {
+    private Specification<SrvxFeedback> createQueryByPageSpecification(SrvxFeedbackQueryVo srvxFeedbackQueryVo) {
         return (root, criteriaQuery, cb) -> {
             List<Predicate> predicates = new ArrayList<>();
             // Fields are read when the query runs, not when the specification is built, so later
             // changes to the VO take effect.
-            String id = srvxFeedbackVo.getId();
-            String category = srvxFeedbackVo.getCategory();
-            String handler = srvxFeedbackVo.getHandler();
-            Integer level = srvxFeedbackVo.getLevel();
-            Integer points = srvxFeedbackVo.getPoints();
-            Integer status = srvxFeedbackVo.getStatus();
-            String ownerId = srvxFeedbackVo.getOwnerId();
-            String ownerType = srvxFeedbackVo.getOwnerType();
-            Date createTimeStart = srvxFeedbackVo.getCreatedTimeStart();
-            Date createTimeEnd = srvxFeedbackVo.getCreatedTimeEnd();
-            Date lastModifiedTimeStart = srvxFeedbackVo.getLastModifiedTimeStart();
-            Date lastModifiedTimeEnd = srvxFeedbackVo.getLastModifiedTimeEnd();
+            String id = srvxFeedbackQueryVo.getId();
+            String category = srvxFeedbackQueryVo.getCategory();
+            String handler = srvxFeedbackQueryVo.getHandler();
+            Integer level = srvxFeedbackQueryVo.getLevel();
+            Integer points = srvxFeedbackQueryVo.getPoints();
+            Integer status = srvxFeedbackQueryVo.getStatus();
+            String ownerId = srvxFeedbackQueryVo.getOwnerId();
+            String ownerType = srvxFeedbackQueryVo.getOwnerType();
+            Date createTimeStart = srvxFeedbackQueryVo.getCreatedTimeStart();
+            Date createTimeEnd = srvxFeedbackQueryVo.getCreatedTimeEnd();
+            Date lastModifiedTimeStart = srvxFeedbackQueryVo.getLastModifiedTimeStart();
+            Date lastModifiedTimeEnd = srvxFeedbackQueryVo.getLastModifiedTimeEnd();
 
             // Null and empty strings both mean "no filter" for this field; the same holds for the
             // other string fields.

@@ -76,7 +76,7 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
 
     @Override
     public List<SrvxI18nTextDto> list(String lang, String ownerType, String text) {
-        Specification<SrvxI18nText> specification = createdSpecification(lang, ownerType, text);
+        Specification<SrvxI18nText> specification = createSpecification(lang, ownerType, text);
         List<SrvxI18nText> list = repository.findAll(specification);
         List<SrvxI18nTextDto> result = new ArrayList<>(list.size());
         for (SrvxI18nText srvxI18nText : list) {
@@ -91,7 +91,7 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
     public Page<SrvxI18nTextDto> list(int pageNum, int pageSize, String lang, String ownerType, String text) {
         // pageNum is 1-based; results are newest first by created time.
         Pageable pageable = PageRequest.of(pageNum - 1, pageSize, Sort.Direction.DESC, "createdTime");
-        Specification<SrvxI18nText> specification = createdSpecification(lang, ownerType, text);
+        Specification<SrvxI18nText> specification = createSpecification(lang, ownerType, text);
         Page<SrvxI18nText> page = repository.findAll(specification, pageable);
         List<SrvxI18nTextDto> result = new ArrayList<>(page.getContent().size());
         for (SrvxI18nText srvxI18nText : page.getContent()) {
@@ -104,7 +104,7 @@ public class SrvxI18nTextServiceImpl implements SrvxI18nTextService {
         return new PageImpl<>(result, page.getPageable(), page.getTotalElements());
     }
 
-    private Specification<SrvxI18nText> createdSpecification(String lang, String ownerType, String text) {
+    private Specification<SrvxI18nText> createSpecification(String lang, String ownerType, String text) {
         return (root, criteriaQuery, criteriaBuilder) -> {
             List<Predicate> predicates = new ArrayList<>();
             if (StringUtils.isNotEmpty(lang)) {
